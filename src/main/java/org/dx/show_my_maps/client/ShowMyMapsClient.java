@@ -1,0 +1,35 @@
+package org.dx.show_my_maps.client;
+
+import net.fabricmc.api.ClientModInitializer;
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
+import net.fabricmc.fabric.api.client.rendering.v1.TooltipComponentCallback;
+
+import org.dx.show_my_maps.client.hud.MapHudElement;
+import org.dx.show_my_maps.client.tooltip.ContainerPreviewTooltip;
+import org.dx.show_my_maps.client.tooltip.ContainerPreviewTooltipData;
+import org.dx.show_my_maps.client.tooltip.MapPreviewTooltip;
+import org.dx.show_my_maps.client.tooltip.MapPreviewTooltipData;
+
+/**
+ * The client entrypoint. Registers the HUD map and the tooltip components for the mod's tooltip
+ * data.
+ */
+@Environment(EnvType.CLIENT)
+public class ShowMyMapsClient implements ClientModInitializer {
+
+    @Override
+    public void onInitializeClient() {
+        HudRenderCallback.EVENT.register(new MapHudElement());
+        TooltipComponentCallback.EVENT.register(data -> {
+            if (data instanceof MapPreviewTooltipData map) {
+                return new MapPreviewTooltip(map.mapId());
+            }
+            if (data instanceof ContainerPreviewTooltipData container) {
+                return new ContainerPreviewTooltip(container.items());
+            }
+            return null;
+        });
+    }
+}
