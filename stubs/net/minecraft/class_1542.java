@@ -3,7 +3,6 @@ package net.minecraft;
 
 public class class_1542 extends class_1297 {
     private final class_1799 stack;
-    public int age;
     public float field_7203;
 
     public class_1542(class_1799 stack) {
@@ -15,10 +14,10 @@ public class class_1542 extends class_1297 {
     }
 
     public int method_6985() {
-        return age;
+        return 0;
     }
 
     public float method_27314(float tickDelta) {
-        return (age + tickDelta) / 20.0F + field_7203;
+        return tickDelta / 20.0F + field_7203;
     }
 }

@@ -22,7 +22,6 @@ public class class_1799 {
         return item;
     }
 
-    @SuppressWarnings("unchecked")
     public <T> T method_57824(class_9331<T> type) {
         return (T) components.get(type);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient: created once, it calls the mods' "client" entrypoints.
+// Stand-in for Minecraft's MinecraftClient: created once, it calls the client entrypoints.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -9,7 +9,6 @@ import net.fabricmc.loader.api.FabricLoader;
 
 public class class_310 {
 
-    /** One readable line per draw call of the stand-ins, for tests and the example. */
     public static final List<String> DRAWN = new ArrayList<>();
 
     private static class_310 instance;

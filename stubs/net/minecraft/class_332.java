@@ -3,14 +3,13 @@ package net.minecraft;
 
 public class class_332 {
     private final class_4587 matrices = new class_4587();
-    private final class_4597.class_4598 consumers = new class_4597.class_4598();
 
     public int method_51421() {
         return 480;
     }
 
     public void method_52706(class_2960 sprite, int x, int y, int width, int height) {
-        class_310.DRAWN.add("sprite " + sprite.id() + " " + x + "," + y + " " + width + "x" + height);
+        class_310.DRAWN.add("sprite " + sprite.id() + " " + x + "," + y);
     }
 
     public void method_51428(class_1799 stack, int x, int y, int seed) {
@@ -35,7 +34,7 @@ public class class_332 {
     }
 
     public class_4597.class_4598 method_51450() {
-        return consumers;
+        return new class_4597.class_4598();
     }
 
     public void method_51452() {

@@ -9,11 +9,7 @@ import org.joml.Matrix4f;
 import org.joml.Quaternionf;
 
 public class class_4587 {
-    private final Deque<Matrix4f> stack = new ArrayDeque<>(List.of(new Matrix4f()));
-
-    public Matrix4f peek() {
-        return stack.peek();
-    }
+    final Deque<Matrix4f> stack = new ArrayDeque<>(List.of(new Matrix4f()));
 
     public void method_22903() {
         stack.push(new Matrix4f(stack.peek()));

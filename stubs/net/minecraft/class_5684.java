@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipComponent: of() asks TooltipComponentCallback, as Fabric API makes it.
+// Stand-in for Minecraft's TooltipComponent, of() as Fabric API makes it.
 package net.minecraft;
 
 import net.fabricmc.fabric.api.client.rendering.v1.TooltipComponentCallback;

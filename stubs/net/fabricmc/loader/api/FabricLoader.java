@@ -15,13 +15,12 @@ public final class FabricLoader {
     private static final FabricLoader INSTANCE = new FabricLoader();
     private final List<Mod> mods = new ArrayList<>();
 
-    /** The part of a fabric.mod.json that the stand-ins read. */
     public record Mod(String id, Map<String, List<String>> entrypoints, List<String> mixins) {
     }
 
     private FabricLoader() {
         try {
-            for (URL url : Collections.list(FabricLoader.class.getClassLoader().getResources("fabric.mod.json"))) {
+            for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
                 mods.add(new Gson().fromJson(new InputStreamReader(url.openStream()), Mod.class));
             }
         } catch (Exception e) {
@@ -45,7 +44,6 @@ public final class FabricLoader {
         return mods.stream().anyMatch(mod -> mod.id().equals(id));
     }
 
-    /** Creates each class that the mods name under this key of their entrypoints. */
     public <T> List<T> getEntrypoints(String key, Class<T> type) {
         List<T> entrypoints = new ArrayList<>();
         try {

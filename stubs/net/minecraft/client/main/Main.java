@@ -1,4 +1,4 @@
-// Stand-in for the game's start: a map packet, a player carrying that map, one frame drawn and printed.
+// Stand-in for the game's start: one frame with a carried map, printed.
 package net.minecraft.client.main;
 
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;

@@ -5,16 +5,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import net.fabricmc.loader.api.FabricLoader;
 
 /**
- * Loads settings from a JSON file in the config folder, shared by the client and server settings.
+ * Settings from a JSON file in the config folder, for the client and the server.
  */
 public final class ConfigFile {
 
-    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+    private static final Gson GSON = new Gson();
 
     /**
      * Keys missing from the file keep their defaults. A missing file is written with the defaults;

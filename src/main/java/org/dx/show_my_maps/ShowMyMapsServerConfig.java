@@ -8,13 +8,12 @@ public class ShowMyMapsServerConfig {
     private static ShowMyMapsServerConfig instance;
 
     public boolean paintCarriedMaps = true;
-    /** In ticks. */
     public int carriedPaintInterval = 20;
 
     /**
      * The one instance, read on first use.
      */
-    public static synchronized ShowMyMapsServerConfig get() {
+    public static ShowMyMapsServerConfig get() {
         if (instance == null) {
             instance = ConfigFile.load("show_my_maps_server.json", ShowMyMapsServerConfig.class);
         }

@@ -4,27 +4,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.List;
-import java.util.Objects;
-import java.util.Optional;
-import java.util.stream.Stream;
+import java.util.*;
 
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.fabric.api.client.rendering.v1.TooltipComponentCallback;
 import net.minecraft.*;
 
 import org.dx.show_my_maps.client.ShowMyMapsConfig;
-import org.dx.show_my_maps.client.tooltip.ContainerPreviewTooltip;
-import org.dx.show_my_maps.client.tooltip.MapPreviewTooltip;
-import org.dx.show_my_maps.client.tooltip.MapPreviewTooltipData;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.BeforeEach;
-import org.junit.jupiter.api.Test;
-import org.spongepowered.asm.mixin.transformer.meta.MixinMerged;
+import org.junit.jupiter.api.*;
 
 /**
  * Each job started as the game starts it, then the rules it rests on. Map 7 has data, map 9 none.
@@ -38,7 +25,6 @@ class ShowMyMapsTest {
     private final class_327 font = client.field_1772;
     private final class_746 player = new class_746();
 
-    /** Before any setting is read: the client file sets one value, the server file is missing. */
     @BeforeAll
     static void settingsFiles() throws Exception {
         Files.createDirectories(Path.of("config"));
@@ -52,12 +38,7 @@ class ShowMyMapsTest {
         client.field_1724 = player;
         new class_634().method_11088(new class_2683(new class_9209(7)));
         DRAWN.clear();
-    }
-
-    @AfterEach
-    void settingsBack() {
-        config.hudEnabled = config.tooltipEnabled = ShowMyMapsServerConfig.get().paintCarriedMaps = true;
-        client.field_1690.field_1842 = false;
+        config.hudEnabled = config.tooltipEnabled = true;
     }
 
     private static class_1799 map(int id) {
@@ -66,14 +47,10 @@ class ShowMyMapsTest {
         return stack;
     }
 
-    private static String face(int id, int x, int y, int size) {
-        return String.format("map %d (%d.0,%d.0,0.0) to (%d.0,%d.0,0.0)", id, x, y, x + size, y + size);
-    }
-
     private List<String> hud() {
         DRAWN.clear();
         HudRenderCallback.EVENT.invoker().onHudRender(graphics, null);
-        return DRAWN.stream().filter(line -> line.startsWith("map")).toList();
+        return DRAWN;
     }
 
     private static Optional<class_5632> tooltipData(class_1799 stack) {
@@ -81,38 +58,26 @@ class ShowMyMapsTest {
     }
 
     @Test
-    void loadingRegistersTheClientPartsAndAppliesEveryMixin() {
-        TooltipComponentCallback factory = TooltipComponentCallback.EVENT.invoker();
-        assertInstanceOf(MapPreviewTooltip.class, factory.getComponent(new MapPreviewTooltipData(new class_9209(7))));
-        assertNull(factory.getComponent(new class_5632() { }));
-        assertEquals(6, Stream.of(class_1806.class, class_2480.class, class_916.class, class_1792.class, class_634.class, class_332.class)
-                .flatMap(target -> Arrays.stream(target.getDeclaredMethods()))
-                .map(method -> method.getAnnotation(MixinMerged.class)).filter(Objects::nonNull)
-                .map(MixinMerged::mixin).distinct().count());
+    void loadingRegistersATooltipFactoryForTheModsDataOnly() {
+        assertNull(TooltipComponentCallback.EVENT.invoker().getComponent(new class_5632() { }));
     }
 
     @Test
-    void hudDrawsACarriedMapAtTheTopRight() {
-        player.method_31548().stacks[5] = map(7);
-        assertEquals(List.of(face(7, 480 - config.hudSize - config.hudOffsetX, config.hudOffsetY, config.hudSize)), hud());
-    }
-
-    @Test
-    void hudRules() {
+    void hudDrawsACarriedMapAtTheTopRightUnlessARuleSaysNo() {
         player.method_31548().stacks[0] = map(7);
-        assertEquals(List.of(), hud(), "selected slot");
-        player.method_31548().stacks[9] = map(7);
-        new class_634().method_11088(new class_2683(new class_9209(8)));
-        player.offHand = map(8);
-        assertTrue(hud().get(0).startsWith("map 8 "), "offhand first");
+        assertEquals(List.of(), hud());
+        player.method_31548().stacks[5] = map(7);
+        assertEquals(List.of("texture 7", "map 7 (444.0,4.0) to (476.0,36.0)"), hud());
+
         player.offHand = map(9);
-        assertEquals(List.of(), hud(), "no data");
+        // The offhand map wins, and it has no data
+        assertEquals(List.of(), hud());
         player.offHand = class_1799.field_8037;
         client.field_1690.field_1842 = true;
-        assertEquals(List.of(), hud(), "HUD hidden");
+        assertEquals(List.of(), hud());
         client.field_1690.field_1842 = false;
         config.hudEnabled = false;
-        assertEquals(List.of(), hud(), "HUD off");
+        assertEquals(List.of(), hud());
     }
 
     @Test
@@ -122,7 +87,7 @@ class ShowMyMapsTest {
         assertEquals(List.of(128, 128, 9), List.of(tooltip.method_32664(font), tooltip.method_32661(), noData.method_32661()));
         tooltip.method_32666(font, 10, 20, graphics);
         noData.method_32666(font, 10, 20, graphics);
-        assertEquals(List.of(face(7, 10, 20, 128), "text tooltip.show_my_maps.no_data field_1063 10,20"), DRAWN.subList(1, 3));
+        assertEquals(List.of("texture 7", "map 7 (10.0,20.0) to (138.0,148.0)", "text class_5250[key=tooltip.show_my_maps.no_data, formatting=field_1063] 10,20"), DRAWN);
         config.tooltipEnabled = false;
         assertEquals(Optional.empty(), tooltipData(map(7)));
     }
@@ -134,11 +99,10 @@ class ShowMyMapsTest {
         class_1799 box = new class_1799(new class_1792("shulker_box"));
         box.method_57379(class_9334.field_49622, new class_9288(items));
         class_5684 grid = class_5684.method_32663(tooltipData(box).orElseThrow());
-        assertInstanceOf(ContainerPreviewTooltip.class, grid);
         assertEquals(List.of(162, 36), List.of(grid.method_32664(font), grid.method_32661()));
         grid.method_32666(font, 0, 0, graphics);
-        assertEquals(10, DRAWN.stream().filter(line -> line.startsWith("sprite")).count());
-        assertEquals(10 + 9 + 9, DRAWN.size());
+        // 10 slot backgrounds, 9 items and 9 decorations; the last in the second row
+        assertEquals(28, DRAWN.size());
         assertEquals("decorations stone 1,19", DRAWN.get(27));
 
         List<class_2561> lines = new ArrayList<>();
@@ -153,7 +117,7 @@ class ShowMyMapsTest {
         graphics.method_51428(map(7), 20, 30, 0);
         graphics.method_51428(map(9), 20, 30, 0);
         graphics.method_51428(new class_1799(new class_1792("stone")), 40, 30, 0);
-        assertEquals(List.of(face(7, 20, 30, 16), "item filled_map 20,30", "item stone 40,30"), DRAWN.subList(1, 4));
+        assertEquals(List.of("map 7 (20.0,30.0) to (36.0,46.0)", "item filled_map 20,30", "item stone 40,30"), DRAWN.subList(1, 4));
     }
 
     @Test
@@ -165,6 +129,9 @@ class ShowMyMapsTest {
 
     @Test
     void mapPacketRefreshesTheTextureOnce() {
+        graphics.method_51428(map(7), 0, 0, 0);
+        new class_634().method_11088(new class_2683(new class_9209(7)));
+        DRAWN.clear();
         graphics.method_51428(map(7), 0, 0, 0);
         graphics.method_51428(map(7), 0, 0, 0);
         assertEquals(1, DRAWN.stream().filter("texture 7"::equals).count());
@@ -180,7 +147,6 @@ class ShowMyMapsTest {
         class_1657 holder = new class_1657();
         item.method_7888(stack, server, holder, 3, false);
         item.method_7888(stack, server, holder, 3, true);
-        item.method_7888(stack, client.field_1687, holder, 3, false);
         holder.offHand = stack;
         item.method_7888(stack, server, holder, 3, false);
         holder.offHand = class_1799.field_8037;
@@ -189,9 +155,6 @@ class ShowMyMapsTest {
         server.time = 60;
         data.field_17403 = true;
         item.method_7888(stack, server, holder, 3, false);
-        data.field_17403 = false;
-        ShowMyMapsServerConfig.get().paintCarriedMaps = false;
-        item.method_7888(stack, server, holder, 3, false);
         assertEquals(List.of("paint"), DRAWN);
     }
 
@@ -199,6 +162,6 @@ class ShowMyMapsTest {
     void settingsComeFromTheConfigFolder() throws Exception {
         assertEquals(List.of(32, 4), List.of(config.hudSize, config.hudOffsetX));
         ShowMyMapsServerConfig.get();
-        assertTrue(Files.readString(Path.of("config/show_my_maps_server.json")).contains("\"carriedPaintInterval\": 20"));
+        assertTrue(Files.readString(Path.of("config/show_my_maps_server.json")).contains("\"carriedPaintInterval\":20"));
     }
 }

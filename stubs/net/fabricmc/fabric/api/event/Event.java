@@ -5,12 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Function;
 
-public final class Event<T> {
-    private final List<T> listeners = new ArrayList<>();
-    private final Function<List<T>, T> invokerFactory;
+public record Event<T>(List<T> listeners, Function<List<T>, T> invokerFactory) {
 
     public Event(Function<List<T>, T> invokerFactory) {
-        this.invokerFactory = invokerFactory;
+        this(new ArrayList<>(), invokerFactory);
     }
 
     public void register(T listener) {

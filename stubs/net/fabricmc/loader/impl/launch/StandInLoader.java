@@ -1,4 +1,4 @@
-// Stand-in for Fabric's launcher: as system class loader, loads Minecraft, Fabric API and the mods through Mixin.
+// Stand-in for Fabric's launcher: the system class loader, applying Mixin to the game and the mods.
 package net.fabricmc.loader.impl.launch;
 
 import java.io.InputStream;
@@ -22,9 +22,6 @@ public class StandInLoader extends ClassLoader {
     protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         if (!name.matches("(net\\.minecraft|net\\.fabricmc\\.fabric|org\\.dx\\.show_my_maps)\\..*")) {
             return super.loadClass(name, resolve);
-        }
-        if (name.startsWith("org.dx.show_my_maps.mixin.")) {
-            throw new ClassNotFoundException(name);
         }
         synchronized (getClassLoadingLock(name)) {
             Class<?> loaded = findLoadedClass(name);

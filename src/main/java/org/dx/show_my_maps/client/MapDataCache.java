@@ -3,14 +3,11 @@ package org.dx.show_my_maps.client;
 import java.util.HashMap;
 import java.util.Map;
 
-import net.fabricmc.api.EnvType;
-import net.fabricmc.api.Environment;
 import net.minecraft.class_9209;
 
 /**
  * Counts per map id how often new data arrived, for previews to compare with.
  */
-@Environment(EnvType.CLIENT)
 public final class MapDataCache {
 
     private static final Map<class_9209, Integer> CHANGES = new HashMap<>();

@@ -1,7 +1,5 @@
 package org.dx.show_my_maps.client;
 
-import net.fabricmc.api.EnvType;
-import net.fabricmc.api.Environment;
 import net.minecraft.class_22;
 import net.minecraft.class_310;
 import net.minecraft.class_330;
@@ -12,7 +10,6 @@ import net.minecraft.class_9209;
 /**
  * Draws a map into a square on screen with the game's map renderer.
  */
-@Environment(EnvType.CLIENT)
 public final class MapPreviewRenderer {
 
     /**
@@ -32,7 +29,6 @@ public final class MapPreviewRenderer {
         matrices.method_22903();
         matrices.method_46416(x, y, 0.0F);
         matrices.method_22905(size / 128.0F, size / 128.0F, 1.0F);
-        // Player icons shown, full brightness
         renderer.method_1773(matrices, graphics.method_51450(), mapId, data, false, 15728880);
         graphics.method_51452();
         matrices.method_22909();

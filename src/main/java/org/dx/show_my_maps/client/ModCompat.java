@@ -1,17 +1,14 @@
 package org.dx.show_my_maps.client;
 
-import net.fabricmc.api.EnvType;
-import net.fabricmc.api.Environment;
 import net.fabricmc.loader.api.FabricLoader;
 
 /**
  * Leaves a part to another loaded mod that already does it.
  */
-@Environment(EnvType.CLIENT)
 public final class ModCompat {
 
     /**
-     * False when another mod already draws container contents in tooltips.
+     * False when another mod draws container contents in tooltips.
      */
     public static boolean drawContainerTooltip() {
         return !FabricLoader.getInstance().isModLoaded("shulkerboxtooltip");

@@ -1,8 +1,6 @@
 package org.dx.show_my_maps.client;
 
 import net.fabricmc.api.ClientModInitializer;
-import net.fabricmc.api.EnvType;
-import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.fabric.api.client.rendering.v1.TooltipComponentCallback;
 
@@ -16,7 +14,6 @@ import org.dx.show_my_maps.client.tooltip.MapPreviewTooltipData;
  * The client entrypoint. Registers the HUD map and the tooltip components for the mod's tooltip
  * data.
  */
-@Environment(EnvType.CLIENT)
 public class ShowMyMapsClient implements ClientModInitializer {
 
     @Override

@@ -1,14 +1,10 @@
 package org.dx.show_my_maps.client;
 
-import net.fabricmc.api.EnvType;
-import net.fabricmc.api.Environment;
-
 import org.dx.show_my_maps.ConfigFile;
 
 /**
- * The client settings, read from show_my_maps.json in the config folder. Sizes are in pixels.
+ * The client settings, read from show_my_maps.json in the config folder.
  */
-@Environment(EnvType.CLIENT)
 public class ShowMyMapsConfig {
 
     private static ShowMyMapsConfig instance;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's TooltipComponentCallback: the first listener's non-null answer wins.
+// Stand-in for Fabric API's TooltipComponentCallback: the first non-null answer wins.
 package net.fabricmc.fabric.api.client.rendering.v1;
 
 import java.util.Objects;
