@@ -3,6 +3,6 @@ package net.minecraft;
 
 public record class_2960(String id) {
     public static class_2960 method_60656(String path) {
-        return new class_2960("minecraft:" + path);
+        return new class_2960(path);
     }
 }

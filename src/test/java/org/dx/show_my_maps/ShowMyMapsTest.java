@@ -11,10 +11,11 @@ import net.fabricmc.fabric.api.client.rendering.v1.TooltipComponentCallback;
 import net.minecraft.*;
 
 import org.dx.show_my_maps.client.ShowMyMapsConfig;
+import org.dx.show_my_maps.client.tooltip.ContainerPreviewTooltipData;
 import org.junit.jupiter.api.*;
 
 /**
- * Each job started as the game starts it, then the rules it rests on. Map 7 has data, map 9 none.
+ * Each job as the game starts it, then its rules. Map 7 has data, map 9 none.
  */
 class ShowMyMapsTest {
 
@@ -59,7 +60,9 @@ class ShowMyMapsTest {
 
     @Test
     void loadingRegistersATooltipFactoryForTheModsDataOnly() {
-        assertNull(TooltipComponentCallback.EVENT.invoker().getComponent(new class_5632() { }));
+        TooltipComponentCallback factory = TooltipComponentCallback.EVENT.invoker();
+        assertNotNull(factory.getComponent(new ContainerPreviewTooltipData(List.of())));
+        assertNull(factory.getComponent(new class_5632() { }));
     }
 
     @Test

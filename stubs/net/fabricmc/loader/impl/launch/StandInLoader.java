@@ -12,7 +12,6 @@ import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 
 public class StandInLoader extends ClassLoader {
     static IMixinTransformer transformer;
-    private static boolean booted;
 
     public StandInLoader(ClassLoader parent) {
         super(parent);
@@ -43,10 +42,10 @@ public class StandInLoader extends ClassLoader {
     }
 
     private static synchronized void boot() {
-        if (booted) {
+        if (transformer != null) {
             return;
         }
-        booted = true;
+        // Mixin offers the transformer to the service while it boots
         MixinBootstrap.init();
         MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
         FabricLoader.getInstance().mods().forEach(mod -> mod.mixins().forEach(Mixins::addConfiguration));

@@ -11,8 +11,7 @@ import org.dx.show_my_maps.client.tooltip.MapPreviewTooltip;
 import org.dx.show_my_maps.client.tooltip.MapPreviewTooltipData;
 
 /**
- * The client entrypoint. Registers the HUD map and the tooltip components for the mod's tooltip
- * data.
+ * The client entrypoint: registers the HUD map and the mod's tooltip components.
  */
 public class ShowMyMapsClient implements ClientModInitializer {
 
