@@ -15,6 +15,9 @@ import org.spongepowered.asm.service.*;
 public class StandInMixinService extends MixinServiceAbstract implements IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
     private final Map<IPropertyKey, Object> properties = new HashMap<>();
 
+    private record Key(String name) implements IPropertyKey {
+    }
+
     private static StandInLoader loader() {
         return (StandInLoader) ClassLoader.getSystemClassLoader();
     }
@@ -72,7 +75,7 @@ public class StandInMixinService extends MixinServiceAbstract implements IClassP
     }
 
     public IPropertyKey resolveKey(String name) {
-        return new IPropertyKey() { };
+        return new Key(name);
     }
 
     public <T> T getProperty(IPropertyKey key) {
