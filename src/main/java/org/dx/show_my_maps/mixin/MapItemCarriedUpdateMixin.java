@@ -16,8 +16,8 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * Runs after each inventory tick of a map item. It also calls method_7998 for carried maps that
- * are not selected and not the method_6079 stack.
+ * Runs after each inventory tick of a map item. It also paints carried maps that are not selected
+ * and not the offhand stack.
  */
 @Mixin(class_1806.class)
 public abstract class MapItemCarriedUpdateMixin {
@@ -27,7 +27,7 @@ public abstract class MapItemCarriedUpdateMixin {
 
     @Inject(method = "method_7888", at = @At("TAIL"))
     private void show_my_maps$paintCarried(class_1799 stack, class_1937 level, class_1297 entity, int slot, boolean selected, CallbackInfo ci) {
-        // Only non-selected stacks on a level where method_8608 is false go on.
+        // Only non-selected stacks on the server side go on.
         if (selected || level.method_8608()) {
             return;
         }
@@ -50,7 +50,7 @@ public abstract class MapItemCarriedUpdateMixin {
         }
 
         class_22 data = class_1806.method_8001(stack, level);
-        // Skips a stack with no data or with field_17403 set.
+        // Skips a stack with no data or with locked data.
         if (data != null && !data.field_17403) {
             this.method_7998(level, entity, data);
         }

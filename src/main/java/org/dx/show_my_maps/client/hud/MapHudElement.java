@@ -46,7 +46,7 @@ public class MapHudElement implements HudRenderCallback {
         class_310 minecraft = class_310.method_1551();
         class_746 player = minecraft.field_1724;
         class_638 level = minecraft.field_1687;
-        // Also skipped while the option flag field_1842 is set.
+        // Also skipped while the HUD is hidden.
         if (player == null || level == null || minecraft.field_1690.field_1842) {
             return;
         }
@@ -71,7 +71,7 @@ public class MapHudElement implements HudRenderCallback {
     }
 
     /**
-     * The method_6079 stack is checked first, then slots in index order. The first map found wins,
+     * The offhand stack is checked first, then slots in index order. The first map found wins,
      * and null means no map anywhere.
      */
     @Nullable
@@ -83,7 +83,7 @@ public class MapHudElement implements HudRenderCallback {
 
         class_1661 inventory = player.method_31548();
         for (int slot = 0; slot < inventory.method_5439(); slot++) {
-            // The slot at index field_7545 is never used as a source.
+            // The selected slot is never used as a source.
             if (slot == inventory.field_7545) {
                 continue;
             }

@@ -17,8 +17,8 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * When ModCompat.drawContainerTooltip() is true, this cancels method_9568 before it adds any
- * lines. The contents then appear only as the grid from ItemTooltipImageMixin.
+ * When ModCompat.drawContainerTooltip() is true, this cancels the shulker box tooltip before it
+ * adds any lines. The contents then appear only as the grid from ItemTooltipImageMixin.
  */
 @Environment(EnvType.CLIENT)
 @Mixin(class_2480.class)

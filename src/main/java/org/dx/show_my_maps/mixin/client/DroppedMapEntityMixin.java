@@ -58,8 +58,8 @@ public class DroppedMapEntityMixin {
         }
 
         float age = entity.method_6985() + partialTick;
-        // Bob stays between 0 and 0.2. field_7203 shifts the phase per entity, so drops do not bob
-        // in step.
+        // Bob stays between 0 and 0.2. The entity's own offset shifts the phase, so drops do not
+        // bob in step.
         float bob = class_3532.method_15374(age / 10.0F + entity.field_7203) * 0.1F + 0.1F;
 
         poseStack.method_22903();

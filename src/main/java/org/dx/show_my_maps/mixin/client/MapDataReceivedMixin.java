@@ -12,7 +12,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 /**
- * After the handler body for the packet, marks the packet's comp_2270 id dirty in MapDataCache.
+ * After a map update packet is handled, marks the packet's map id dirty in MapDataCache.
  */
 @Environment(EnvType.CLIENT)
 @Mixin(class_634.class)
