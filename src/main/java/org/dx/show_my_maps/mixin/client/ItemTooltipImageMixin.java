@@ -30,7 +30,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class ItemTooltipImageMixin {
 
     @Inject(method = "method_32346", at = @At("HEAD"), cancellable = true)
-    private void show_my_maps$addMapPreview(class_1799 stack, CallbackInfoReturnable<Optional<class_5632>> cir) {
+    private void show_my_maps$addPreview(class_1799 stack, CallbackInfoReturnable<Optional<class_5632>> cir) {
         ShowMyMapsConfig config = ShowMyMapsConfig.get();
 
         // The contents check applies to any item type, ahead of the map check.

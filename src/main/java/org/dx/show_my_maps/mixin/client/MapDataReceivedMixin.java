@@ -19,7 +19,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class MapDataReceivedMixin {
 
     @Inject(method = "method_11088", at = @At("TAIL"))
-    private void show_my_maps$cacheMap(class_2683 packet, CallbackInfo ci) {
+    private void show_my_maps$markDirty(class_2683 packet, CallbackInfo ci) {
         MapDataCache.markDirty(packet.comp_2270());
     }
 }
